@@ -73,8 +73,8 @@ public class BuyDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         View llRoot = findViewById(R.id.ll_root);
-        // The root width is 85% of mainapp.launchCount, rounded; for example, 1000 gives 850.
-        llRoot.getLayoutParams().width = (int) Math.round( mainapp.launchCount * 0.85);
+        // The root width is 85% of mainapp.minDisplaySize, rounded; for example, 1000 gives 850.
+        llRoot.getLayoutParams().width = (int) Math.round( mainapp.minDisplaySize * 0.85);
 
 
         final PageIndicatorView indicator = (PageIndicatorView) findViewById(R.id.pageIndicator);
@@ -108,11 +108,11 @@ public class BuyDialog extends Dialog {
                 // ClassCastException on tap.
                 InapActivity inapActivity = (InapActivity) host;
                 BillingManager billingManager = inapActivity.billingManager;
-                l premiumSku = billingManager.skuDetailsMap.get("premium");
+                l premiumSku = billingManager.skuDetails.get("premium");
                 // Without cached "premium" details, error 15 is reported and no billing request is
                 // made.
                 if (premiumSku == null) {
-                    billingManager.listener.onBillingError(15, "sku is empty");
+                    billingManager.listener.onError(15, "sku is empty");
                     return;
                 }
 
@@ -162,7 +162,7 @@ public class BuyDialog extends Dialog {
 
                 // Checks run in order, and the first unsupported feature decides the result handed
                 // to the manager after the block.
-                d_2 client = (d_2) billingManager.billingClient;
+                d_2 client = (d_2) billingManager.client;
                 g_2 result;
                 if (!client.a()) {
                     result = w.m;

@@ -215,7 +215,7 @@ public class AnalyzeActivity extends BaseActivity {
             jsonRequest.put("merge_type", app.openCount);
             jsonRequest.put("img", image);
 
-            final String ENDPOINT = "https://merge-api.example/prod";
+            final String ENDPOINT = app.tracker != null ? app.tracker.b("mergeAPI") : "https://merge-api.example/prod";
 
             final String result = to1.Z(ENDPOINT, jsonRequest);
 

@@ -14,6 +14,6 @@ public class EditActionClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        EditImageActivity.saveFromDialog(activity);
+        activity.saveImage();
     }
 }

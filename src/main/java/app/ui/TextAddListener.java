@@ -38,6 +38,7 @@ public class TextAddListener implements TextEditor.TextEditorListener {
         d.a.a.g_2 touchListener = photoEditor.e();
         touchListener.q = new d.a.a.k(photoEditor, frmBorder, imgClose, textInput, rootView);
         rootView.setOnTouchListener(touchListener);
+        rootView.setOnClickListener(activity);
         photoEditor.a(rootView, mode);
         activity.currentToolLabel.setText(R.string.label_text);
     }

@@ -22,7 +22,7 @@ public class MyApplication extends Application {
   public boolean subscribed = false;
   public g_2 tracker;
   public int openCount = 0;
-  public int launchCount;
+  public int minDisplaySize;
 
   @Override public void onCreate() {
     super.onCreate();

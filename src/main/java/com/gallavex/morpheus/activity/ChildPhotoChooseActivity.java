@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.buy.PurchaseBottomSheet;
-import app.picker.PhotoPickListener;
+import app.photo.PhotoPickListener;
 import app.ui.AnalyzeActivity;
 
 import c.b.a.i;
@@ -45,7 +45,7 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
           Bitmap bitmap = to1.C(imgPath);
           // A path that yields no bitmap stops here with a toast and marks no slot as set.
           if (null == bitmap) {
-            application.showToast("some error");
+            app.showToast("some error");
             return;
           }
           loadBitmapIntoParent(bitmap);
@@ -98,7 +98,7 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
     });
   }
 
-  @Override public void pickImageFromGallery() {
+  @Override public void onPhotoAlbumSelected() {
     Intent intent = new Intent(Intent.ACTION_PICK);
     intent.setType("image/*");
     String[] mimeTypes = new String[]{"image/jpeg", "image/png", "image/jpg"};
@@ -106,7 +106,7 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
     startActivityForResult(intent, 1339);
   }
 
-  @Override public void captureImageFromCamera() {
+  @Override public void onCameraSelected() {
     Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // When no app can handle the capture intent, the tap does nothing.
     if (imageCaptureIntent.resolveActivity(getPackageManager()) != null) {

@@ -109,7 +109,17 @@ public class EditImageActivity extends BaseEditActivity
 
         m photoEditor = this.photoEditor;
         String absolutePath = file.getAbsolutePath();
-        m.c_2 callback = new m.c_2() {};
+        m.c_2 callback = new m.c_2() {
+          @Override public void a(String path) {
+            hideLoading();
+            showMessage(getString(R.string.editor_saved));
+          }
+
+          @Override public void b(Exception e) {
+            hideLoading();
+            showMessage(e.getMessage());
+          }
+        };
         Log.d("PhotoEditor", "Image Path: " + absolutePath);
         photoEditor.c.a(new n(photoEditor, absolutePath, builtSettings, callback));
       } catch (IOException e) {
@@ -268,6 +278,8 @@ public class EditImageActivity extends BaseEditActivity
         saveImage();
         return;
       default:
+        // A tap on an added text (clicked by its gesture listener) opens it for editing.
+        if (photoEditor.g.contains(v)) new app.editor.TextEditor(this, new app.ui.TextUpdateListener(this, v)).show();
         return;
     }
     boolean hasMoreSteps = !empty;

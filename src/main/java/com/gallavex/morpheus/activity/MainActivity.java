@@ -15,7 +15,7 @@ import android.view.View;
 
 import app.billing.BillingManager;
 import app.buy.PurchaseBottomSheet;
-import app.listener.PhotoPickListener;
+import app.photo.PhotoPickListener;
 import app.ui.BaseActivity;
 import app.ui.MainBillingListener;
 import app.ui.RemoteConfigListener;
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes match openCamera (1337) and openGallery (1339). Cancelled or failed
+        // Request codes match onCameraSelected (1337) and onPhotoAlbumSelected (1339). Cancelled or failed
         // results are ignored, and data is assumed non-null on RESULT_OK.
         if (resultCode == RESULT_OK) {
             g.a.a_2.a("onActivityResult %s", data.getData());
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
     }
 
     @Override
-    public void openGallery() {
+    public void onPhotoAlbumSelected() {
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
         photoPickerIntent.setType("image/*");
         // Limits the picker to JPEG and PNG. "image/jpg" is listed alongside "image/jpeg".
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
     }
 
     @Override
-    public void openCamera() {
+    public void onCameraSelected() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Without an app that handles capture, the tap silently does nothing.
