@@ -20,9 +20,10 @@ public class c_2 {
         d.types.put(c.d.d.x.o.class, new c.d.d.x.o(context));
     }
 
-    /** The default app, made on first use from the process's application. */
+    /** The default app of the process's (current) application. */
     public static synchronized c_2 b() {
-        if (instance == null) instance = new c_2(ActivityThread.currentApplication());
+        Context application = ActivityThread.currentApplication();
+        if (instance == null || instance.context != application) instance = new c_2(application);
         return instance;
     }
 
