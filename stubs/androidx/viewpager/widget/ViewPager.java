@@ -1,9 +1,11 @@
-/* Stand-in for AndroidX's ViewPager: shows one page of its adapter at a time, each page filling the pager. */
+/* Stand-in for AndroidX's ViewPager: shows one page of its adapter at a time, each page filling the pager; a sideways swipe pages. */
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ public class ViewPager extends ViewGroup {
     public final List<h> listeners = new ArrayList<>();
     private View[] pages = new View[0];
     private int current;
+    private float downX;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,6 +62,26 @@ public class ViewPager extends ViewGroup {
 
     /** Every page is kept from the start, so there is nothing to limit. */
     public void setOffscreenPageLimit(int limit) {
+    }
+
+    /** Takes a touch over once it moves sideways past the touch slop, so taps still reach a page's controls. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) downX = event.getX();
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && swiped(event);
+    }
+
+    /** A swipe to the left shows the next page, to the right the previous one. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && swiped(event)) {
+            setCurrentItem(current + (event.getX() < downX ? 1 : -1));
+        }
+        return true;
+    }
+
+    private boolean swiped(MotionEvent event) {
+        return Math.abs(event.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     private void show() {

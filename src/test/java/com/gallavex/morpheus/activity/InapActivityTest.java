@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -43,11 +44,26 @@ public class InapActivityTest {
         return a;
     }
 
+    /** A finger's sideways swipe across the middle of the pager, delivered through its window: -1 left, 1 right, 0 a tap. */
+    private static void swipe(View pager, int direction) {
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f, from = at[0] + pager.getWidth() / 2f, to = from + direction * pager.getWidth() / 3f;
+        View window = pager.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, to, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
     @Test
     public void continueWalksThreePagesThenOpensPurchaseDialog() {
         InapActivity a = open();
         ViewPager pager = a.findViewById(R.id.pager);
         assertEquals(3, pager.getChildCount());
+        swipe(pager, -1);
+        assertEquals(1, pager.getCurrentItem());
+        swipe(pager, 1);
         View cont = a.findViewById(R.id.btnContinue);
         int[] headings = {R.string.inap_page1, R.string.inap_page2, R.string.inap_page3};
         for (int page = 0; page < 3; page++) {
@@ -81,6 +97,7 @@ public class InapActivityTest {
     public void purchaseDialogSizesStepsAndLegalPages() throws Exception {
         InapActivity a = open();
         a.purchaseDialog.show();
+        ShadowLooper.idleMainLooper();
         android.graphics.Point size = new android.graphics.Point();
         a.getWindowManager().getDefaultDisplay().getSize(size);
         int width = a.purchaseDialog.findViewById(R.id.ll_root).getLayoutParams().width;
@@ -90,10 +107,13 @@ public class InapActivityTest {
         ViewPager steps = a.purchaseDialog.findViewById(R.id.pager2);
         PageIndicatorView indicator = a.purchaseDialog.findViewById(R.id.pageIndicator);
         assertEquals(3, steps.getChildCount());
-        for (int page : new int[] {2, 1}) {
-            steps.setCurrentItem(page);
-            assertEquals(page, indicator.selection);
-            assertEquals(View.VISIBLE, steps.getChildAt(page).getVisibility());
+        // Swipes left, left, left (past the end: no change), right, then a tap (no change).
+        int[][] swipes = {{-1, 1}, {-1, 2}, {-1, 2}, {1, 1}, {0, 1}};
+        for (int[] swipe : swipes) {
+            swipe(steps, swipe[0]);
+            assertEquals(swipe[1], steps.getCurrentItem());
+            assertEquals(swipe[1], indicator.selection);
+            assertEquals(View.VISIBLE, steps.getChildAt(swipe[1]).getVisibility());
         }
 
         String[][] links = {{"privacy_policy", "" + R.id.tvPrivacyPolicy}, {"terms_and_conditions", "" + R.id.tvTerms}};
