@@ -90,6 +90,7 @@ public class AnalysisTest {
         a.findViewById(control).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        assertTrue(((ImageView) loading.findViewById(R.id.imgAnim)).getDrawable() instanceof BitmapDrawable);
         for (int i = 0; i < 500 && ShadowDialog.getLatestDialog() == loading && !a.isFinishing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

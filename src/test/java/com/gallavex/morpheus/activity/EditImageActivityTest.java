@@ -60,6 +60,21 @@ public class EditImageActivityTest {
         return added.findViewById(d.a.a.t.tvPhotoEditorText);
     }
 
+    /** A finger's tap on the middle of the button, through the window, after checking the word laid over it. */
+    private static void tap(EditImageActivity a, int button, int word) {
+        View view = a.findViewById(button);
+        TextView over = (TextView) a.rootLayout.getChildAt(a.rootLayout.indexOfChild(view) + 1);
+        assertEquals(a.getString(word), over.getText().toString());
+        assertEquals(view.getLeft(), over.getLeft());
+        assertEquals(view.getTop(), over.getTop());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void textIsAddedTappedToEditUndoneAndRedone() throws Exception {
         EditImageActivity a = open();
@@ -82,11 +97,11 @@ public class EditImageActivityTest {
         }
         assertEquals("World", label(added).getText().toString());
         assertEquals(Color.BLUE, label(added).getCurrentTextColor());
-        a.findViewById(R.id.imgUndo).performClick();
+        tap(a, R.id.imgUndo, R.string.editor_undo);
         assertEquals(Arrays.asList(), a.photoEditor.g);
         assertEquals(Arrays.asList(added), a.photoEditor.h);
         assertNull(added.getParent());
-        a.findViewById(R.id.imgRedo).performClick();
+        tap(a, R.id.imgRedo, R.string.editor_redo);
         assertEquals(Arrays.asList(added), a.photoEditor.g);
         assertEquals(Arrays.asList(), a.photoEditor.h);
         assertSame(a.photoEditorView, added.getParent());
@@ -162,7 +177,7 @@ public class EditImageActivityTest {
         EditImageActivity a = open();
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL}) {
             addText(a);
-            a.findViewById(R.id.imgClose).performClick();
+            tap(a, R.id.imgClose, R.string.editor_close);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(a.getString(R.string.msg_save_image), shadowOf(dialog).getMessage().toString());
             dialog.getButton(button).performClick();
