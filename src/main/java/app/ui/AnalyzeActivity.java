@@ -108,7 +108,7 @@ public class AnalyzeActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(Integer status) {
-            if (status != 1) {
+            if (status != 1 || resultBitmap == null) {
                 progressDialog.dismiss();
             }
             switch (status) {

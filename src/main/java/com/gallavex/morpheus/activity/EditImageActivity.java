@@ -266,7 +266,7 @@ public class EditImageActivity extends BaseEditActivity
           }
 
           @Override public void b(Exception e) {
-            // A failed export is ignored.
+            showMessage(e.getMessage());
           }
         };
         w.b_2 saveSettings = new w.b_2();
@@ -350,9 +350,9 @@ public class EditImageActivity extends BaseEditActivity
       }
     }
 
-    // Runs after the URI block, so whenever an intent exists the source is reset. It gets the
-    // bitmap at "imgPath" if given, else app.resultBitmap, which MyApplication starts as null.
-    if (getIntent() != null) {
+    // Runs after the URI block, only when it showed no image. The source gets the bitmap at
+    // "imgPath" if given, else app.resultBitmap, which MyApplication starts as null.
+    if (getIntent() != null && source.getDrawable() == null) {
       String path = getIntent().getStringExtra("imgPath");
       Bitmap bitmap = null;
       if (path != null) {

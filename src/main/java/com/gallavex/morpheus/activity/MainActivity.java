@@ -133,6 +133,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         g_2 defaultsConfig = app.tracker;
         Context context = defaultsConfig.a;
         HashMap<String, String> defaults = new HashMap<>();
+        XmlResourceParser xml = null;
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
                 // Expects <entry> elements with <key> and <value> children. Text goes to the most
                 // recent start tag. tagName is reset at every end tag, so text between tags is not
                 // attributed to any tag.
-                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                xml = resources.getXml(R.xml.remote_config_defaults);
                 String tagName = null;
                 String key = null;
                 String value = null;
@@ -184,6 +185,8 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         } catch (XmlPullParserException | IOException e) {
             // Entries collected before the error are still used as defaults.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } finally {
+            if (xml != null) xml.close();
         }
 
         f_2 defaultConfigs = null;

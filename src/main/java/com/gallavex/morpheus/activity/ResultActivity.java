@@ -47,7 +47,6 @@ public class ResultActivity extends BaseActivity {
                 break;
 
             case R.id.tvSave:
-                Bitmap newBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 String file_path = Environment.getExternalStorageDirectory().toString();
                 // The target folder is built from the external storage root and "/FaceLab". mkdirs
                 // creates it if missing.
@@ -61,11 +60,12 @@ public class ResultActivity extends BaseActivity {
                     file.delete();
                 }
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                    Bitmap newBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-                    out.flush();
-                    out.close();
+                        out.flush();
+                    }
                     app.showToast(getString(R.string.file_save_success));
 
                     // The media scan makes the saved JPEG show up in gallery apps.
@@ -75,7 +75,8 @@ public class ResultActivity extends BaseActivity {
                     finish();
 
                 } catch (Exception e) {
-                    // On failure the screen stays open and the toast shows the exception text.
+                    // On failure (no image, as after a recreation) the screen stays open and the
+                    // toast shows the exception text.
                     app.showToast(getString(R.string.save_error) + "   " + e.toString());
                     e.printStackTrace();
                 }

@@ -137,6 +137,9 @@ public class AnalysisTest {
         closed.close();
         app.tracker.f.get().a.put("mergeAPI", "http://127.0.0.1:" + closed.getLocalPort() + "/merge");
         assertEquals(app.getString(R.string.error_some), launch(choose, R.id.tvLaunch));
+        // The merge service answers, but not with 200: the loading dialog closes all the same.
+        app.tracker.f.get().a.put("mergeAPI", "http://127.0.0.1:" + FaceServer.PORT + "/none");
+        assertEquals(app.getString(R.string.error_later), launch(choose, R.id.tvLaunch));
 
         // A camera photo (app.resultBitmap) of one colour: no face.
         app.resultBitmap = image(40, 40, true);
@@ -206,7 +209,14 @@ public class AnalysisTest {
         result.findViewById(R.id.imgBack).performClick();
         result.findViewById(R.id.imgBack).performClick();
         assertTrue(result.isFinishing());
-        result = open(ResultActivity.class, null);
+        // Recreated (a rotation) after the one-shot handoff was used: nothing to save, and the screen stays.
+        app.resultBitmap = image(40, 40, false);
+        result = Robolectric.buildActivity(ResultActivity.class).setup().recreate().get();
+        result.onBackPressed();
+        result.findViewById(R.id.tvSave).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.save_error)));
+        assertEquals(1, saved[0].getParentFile().listFiles().length);
+        assertFalse(result.isFinishing());
         result.findViewById(R.id.tvDelete).performClick();
         assertTrue(result.isFinishing());
     }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.*;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.*;
 import android.widget.*;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +107,16 @@ public class EditImageActivityTest {
         assertEquals(Arrays.asList(added), a.photoEditor.g);
         assertEquals(Arrays.asList(), a.photoEditor.h);
         assertSame(a.photoEditorView, added.getParent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSharedImageIsShown() throws Exception {
+        open(); // writes photo.png
+        Uri shared = Uri.fromFile(new File(app.getCacheDir(), "photo.png"));
+        Intent intent = new Intent(app, EditImageActivity.class).setDataAndType(shared, "image/png");
+        EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        assertEquals(300, ((BitmapDrawable) a.photoEditorView.getSource().getDrawable()).getBitmap().getWidth());
     }
 
     @Test
