@@ -9,10 +9,10 @@ import android.os.AsyncTask;
 import android.util.Base64;
 
 import c.d.b.d.a.x.b.l0;
-import c.d.b.d.g.a.to1;
 
 import app.buy.ErrorDialog;
 import app.buy.LoadingDialog;
+import app.util.AppUtils;
 
 import com.gallavex.morpheus.R;
 import com.gallavex.morpheus.activity.ResultActivity;
@@ -149,7 +149,7 @@ public class AnalyzeActivity extends BaseActivity {
 
             String apiUrl = "http://203.0.113.10:5000/analyze";
             if (app.tracker != null) apiUrl = app.tracker.b("featureAPI");
-            final String response = to1.Z(apiUrl, jsonRequest);
+            final String response = AppUtils.postJson(apiUrl, jsonRequest);
             g.a.a_2.a("getAnalyzeImage %s", response);
 
             final JSONObject rootObject = new JSONObject(response);
@@ -217,7 +217,7 @@ public class AnalyzeActivity extends BaseActivity {
 
             final String ENDPOINT = app.tracker != null ? app.tracker.b("mergeAPI") : "https://merge-api.example/prod";
 
-            final String result = to1.Z(ENDPOINT, jsonRequest);
+            final String result = AppUtils.postJson(ENDPOINT, jsonRequest);
 
             g.a.a_2.b("result %s", result);
 

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import app.buy.PurchaseBottomSheet;
 import app.photo.PhotoPickListener;
 import app.ui.AnalyzeActivity;
+import app.util.AppUtils;
 
 import c.b.a.i;
 import c.b.a.n.w.c.l;
-import c.d.b.d.g.a.to1;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -41,8 +41,8 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
         // camera.
         case 1339:
           Uri imageUri = data.getData();
-          String imgPath = to1.E(this, imageUri);
-          Bitmap bitmap = to1.C(imgPath);
+          String imgPath = AppUtils.getImagePath(this, imageUri);
+          Bitmap bitmap = AppUtils.loadBitmap(imgPath);
           // A path that yields no bitmap stops here with a toast and marks no slot as set.
           if (null == bitmap) {
             app.showToast("some error");

@@ -30,12 +30,11 @@ import app.editor.tools.ToolMenuAdapter;
 import app.ui.DismissClickListener;
 import app.ui.EditActionClickListener;
 import app.ui.FinishClickListener;
+import app.util.AppUtils;
 
 import b.b.k.g_2;
 import b.x.k;
 import b.x.o;
-
-import c.d.b.d.g.a.to1;
 
 import com.gallavex.morpheus.MyApplication;
 import com.gallavex.morpheus.R;
@@ -356,7 +355,7 @@ public class EditImageActivity extends BaseEditActivity
       String path = getIntent().getStringExtra("imgPath");
       Bitmap bitmap = null;
       if (path != null) {
-        bitmap = to1.C(path);
+        bitmap = AppUtils.loadBitmap(path);
       } else {
         bitmap = app.resultBitmap;
       }

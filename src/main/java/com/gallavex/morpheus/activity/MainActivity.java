@@ -19,12 +19,12 @@ import app.photo.PhotoPickListener;
 import app.ui.BaseActivity;
 import app.ui.MainBillingListener;
 import app.ui.RemoteConfigListener;
+import app.util.AppUtils;
 
 import b.m.a.s;
 
 import c.d.b.d.a.x.b.l0;
 import c.d.b.d.d.m.g.a0;
-import c.d.b.d.g.a.to1;
 import c.d.b.d.k.f0;
 import c.d.b.d.k.i;
 import c.d.b.d.k.u;
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
                     Uri uri = data.getData();
                     g.a.a_2.a("goToPhotoChoose %s", uri);
 
-                    String path = to1.E(this, uri);
+                    String path = AppUtils.getImagePath(this, uri);
                     g.a.a_2.a("goToPhotoChoose %s", path);
                     Intent chooseIntent;
                     if (app.openCount == 0){
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         settingsBuilder.b = 3600L;
         l remoteSettings = new l(settingsBuilder, null);
         g_2 config = app.tracker;
-        to1.e(config.c_4, new e_2(config, remoteSettings));
+        AppUtils.callAsync(config.c_4, new e_2(config, remoteSettings));
 
         // Read the remote config defaults from the bundled XML
         g_2 defaultsConfig = app.tracker;
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
             defaultConfigs = new f_2(containerBuilder.a, containerBuilder.b, containerBuilder.c_4, containerBuilder.d);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            to1.v(null);
+            AppUtils.completedTask(null);
         }
         // When the JSON conversion fails, no defaults are stored at all.
         if (defaultConfigs != null) {

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.AnalyzeActivity;
+import app.util.AppUtils;
 
 import c.b.a.i;
 import c.b.a.n.w.c.l;
-import c.d.b.d.g.a.to1;
 
 import com.gallavex.morpheus.R;
 
@@ -42,7 +42,7 @@ public class PhotoChooseActivity extends AnalyzeActivity {
             // The gallery route passes "imgPath". The camera route does not, so it falls back to
             // app.resultBitmap.
             if (path != null)
-                bitmap = to1.C(path);
+                bitmap = AppUtils.loadBitmap(path);
             else
                 bitmap = app.resultBitmap;
             // With no bitmap the view stays empty, and a later launch tap fails quietly.

@@ -11,8 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.BaseActivity;
-
-import c.d.b.d.g.a.to1;
+import app.util.AppUtils;
 
 import com.gallavex.morpheus.R;
 
@@ -93,7 +92,7 @@ public class ResultActivity extends BaseActivity {
                     vi.setDrawingCacheEnabled(true);
                     Bitmap src = Bitmap.createBitmap(vi.getDrawingCache());
                     vi.setDrawingCacheEnabled(false); // clear drawing cache
-                    String share_path = to1.f0(src, "share");
+                    String share_path = AppUtils.saveBitmap(src, "share");
                     Uri shareImage = Uri.parse("file://"+ share_path);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");

@@ -1,4 +1,4 @@
-package c.d.b.d.g.a;
+package app.util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -26,10 +26,10 @@ import java.util.concurrent.Executor;
 import org.json.JSONObject;
 
 /** The app's helpers: picked-image paths and bitmaps, tasks, JSON requests and saved images. */
-public class to1 {
+public class AppUtils {
 
     /** The file path of a picked image: a file Uri's path, or MediaStore's DATA column for a content Uri. */
-    public static String E(Context context, Uri uri) {
+    public static String getImagePath(Context context, Uri uri) {
         if (uri == null) return null;
         if ("file".equals(uri.getScheme())) return uri.getPath();
         Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
@@ -43,12 +43,12 @@ public class to1 {
     }
 
     /** The decoded bitmap at path, or null. */
-    public static Bitmap C(String path) {
+    public static Bitmap loadBitmap(String path) {
         return path == null ? null : BitmapFactory.decodeFile(path);
     }
 
     /** A task completed by running callable on the executor. */
-    public static <T> i<T> e(Executor executor, final Callable<T> callable) {
+    public static <T> i<T> callAsync(Executor executor, final Callable<T> callable) {
         final f0<T> task = new f0<>();
         executor.execute(new Runnable() {
             @Override
@@ -64,14 +64,14 @@ public class to1 {
     }
 
     /** A task already completed with result. */
-    public static <T> i<T> v(T result) {
+    public static <T> i<T> completedTask(T result) {
         f0<T> task = new f0<>();
         task.set(result);
         return task;
     }
 
     /** POSTs body as JSON and returns the response body as text, on an error status too. */
-    public static String Z(String url, JSONObject body) throws IOException {
+    public static String postJson(String url, JSONObject body) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(15000);
@@ -95,7 +95,7 @@ public class to1 {
     }
 
     /** Writes the bitmap as a PNG named after name to external storage and returns its path. */
-    public static String f0(Bitmap bitmap, String name) throws IOException {
+    public static String saveBitmap(Bitmap bitmap, String name) throws IOException {
         File dir = Environment.getExternalStorageDirectory();
         dir.mkdirs();
         File file = new File(dir, name + ".png");
