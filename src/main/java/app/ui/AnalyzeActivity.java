@@ -8,11 +8,10 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import c.d.b.d.a.x.b.l0;
-
 import app.buy.ErrorDialog;
 import app.buy.LoadingDialog;
 import app.util.AppUtils;
+import app.util.Prefs;
 
 import com.gallavex.morpheus.R;
 import com.gallavex.morpheus.activity.ResultActivity;
@@ -48,7 +47,7 @@ public class AnalyzeActivity extends BaseActivity {
             final Date date = Calendar.getInstance().getTime();
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
             dateKey = dateFormat.format(date);
-            SharedPreferences usage = l0.p();
+            SharedPreferences usage = Prefs.get();
             usageCount = usage.getInt(dateKey, 0);
             photo = bitmap;
         }
@@ -118,7 +117,7 @@ public class AnalyzeActivity extends BaseActivity {
                         return;
                     }
 
-                    final SharedPreferences usage = l0.p();
+                    final SharedPreferences usage = Prefs.get();
                     final SharedPreferences.Editor editor = usage.edit();
                     editor.putInt(dateKey, usageCount);
                     editor.apply();

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.common.CrashHandler;
+import app.util.Prefs;
 
 import c.c.f0.i;
 import c.c.k;
-import c.d.b.d.a.x.b.l0;
 import c.d.d.x.g_2;
 
 import com.yandex.metrica.YandexMetrica;
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
     }
     // The "<package>_preferences" name is the one the default shared preferences file uses.
     SharedPreferences logPref = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
-    l0.a = logPref;
+    Prefs.preferences = logPref;
     YandexMetricaConfig config =
         YandexMetricaConfig.newConfigBuilder(getString(R.string.YANDEX_TOKEN))
             .withCrashReporting(false)
@@ -46,8 +46,8 @@ public class MyApplication extends Application {
     YandexMetrica.enableActivityAutoTracking(this);
     // Replaces any default handler installed earlier in this method.
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-    // Runs after l0.a is assigned; subscribed is still its initial false here, so "isSubscribe"
-    // gets false on every start.
+    // Runs after Prefs.preferences is assigned; subscribed is still its initial false here, so
+    // "isSubscribe" gets false on every start.
     saveSubscription();
   }
 
@@ -56,10 +56,10 @@ public class MyApplication extends Application {
   }
 
   public void clearSubscription() {
-    l0.r("isSubscribe", subscribed);
+    Prefs.setBoolean("isSubscribe", subscribed);
   }
 
   public final void saveSubscription() {
-    l0.o("isSubscribe", subscribed);
+    Prefs.putBoolean("isSubscribe", subscribed);
   }
 }

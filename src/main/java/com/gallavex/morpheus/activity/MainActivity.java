@@ -20,10 +20,10 @@ import app.ui.BaseActivity;
 import app.ui.MainBillingListener;
 import app.ui.RemoteConfigListener;
 import app.util.AppUtils;
+import app.util.Prefs;
 
 import b.m.a.s;
 
-import c.d.b.d.a.x.b.l0;
 import c.d.b.d.d.m.g.a0;
 import c.d.b.d.k.f0;
 import c.d.b.d.k.i;
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         activateTaskImpl.b.b(completeListener);
 
         // Tie the listener to this activity's lifecycle
-        l0.j(this, "Activity must not be null");
+        Prefs.checkNotNull(this, "Activity must not be null");
         // The lifecycle fragment is reused from the weak cache, then looked up by tag. A new one
         // is added only when none is found or the found one has l_2 set.
         WeakReference<a0> fragmentReference = a0.Z.get(this);

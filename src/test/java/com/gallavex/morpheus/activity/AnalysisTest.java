@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.buy.LoadingDialog;
-import c.d.b.d.a.x.b.l0;
+import app.util.Prefs;
 import com.gallavex.morpheus.*;
 import server.FaceServer;
 import store.Store;
@@ -103,7 +103,7 @@ public class AnalysisTest {
     @Test
     public void pickedPhotoIsAnalysedAndTheResultOpens() throws Exception {
         MainActivity main = home();
-        l0.p().edit().putInt(today(), 2).commit();
+        Prefs.get().edit().putInt(today(), 2).commit();
         main.findViewById(R.id.ll_old).performClick();
         pick(main, png(60, 40));
         PhotoChooseActivity choose = open(PhotoChooseActivity.class, shadowOf(main).getNextStartedActivity());
@@ -112,7 +112,7 @@ public class AnalysisTest {
 
         // The day's third scan is still allowed, and counted.
         assertNull(launch(choose, R.id.tvLaunch));
-        assertEquals(3, l0.p().getInt(today(), 0));
+        assertEquals(3, Prefs.get().getInt(today(), 0));
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), next.getComponent().getClassName());
         Bitmap merged = app.resultBitmap;
@@ -125,7 +125,7 @@ public class AnalysisTest {
     @Test
     public void failedLaunchesShowTheirErrors() throws Exception {
         home();
-        SharedPreferences usage = l0.p();
+        SharedPreferences usage = Prefs.get();
         usage.edit().putInt(today(), 3).commit();
         PhotoChooseActivity choose = open(PhotoChooseActivity.class, new Intent().putExtra("imgPath", png(60, 40).getPath()));
         assertEquals(app.getString(R.string.error_limit), launch(choose, R.id.tvLaunch));
