@@ -60,7 +60,7 @@ public class AnalyzeActivity extends BaseActivity {
         @Override
         public Integer doInBackground(Void... params) {
             usageCount++;
-            final int remoteLimit = app.tracker != null ? (int) app.tracker.a("scan_limit") : 0;
+            final int remoteLimit = app.remoteConfig != null ? (int) app.remoteConfig.a("scan_limit") : 0;
             if (usageCount > remoteLimit) return 103;
             Bitmap photo = this.photo;
 
@@ -147,7 +147,7 @@ public class AnalyzeActivity extends BaseActivity {
             jsonRequest.put("img", array);
 
             String apiUrl = "http://203.0.113.10:5000/analyze";
-            if (app.tracker != null) apiUrl = app.tracker.b("featureAPI");
+            if (app.remoteConfig != null) apiUrl = app.remoteConfig.b("featureAPI");
             final String response = AppUtils.postJson(apiUrl, jsonRequest);
             g.a.a_2.a("getAnalyzeImage %s", response);
 
@@ -211,10 +211,10 @@ public class AnalyzeActivity extends BaseActivity {
             jsonRequest.put("gender", gender);
             jsonRequest.put("ethnicity", ethnicity);
             jsonRequest.put("emotion", 9);
-            jsonRequest.put("merge_type", app.openCount);
+            jsonRequest.put("merge_type", app.mergeType);
             jsonRequest.put("img", image);
 
-            final String ENDPOINT = app.tracker != null ? app.tracker.b("mergeAPI") : "https://merge-api.example/prod";
+            final String ENDPOINT = app.remoteConfig != null ? app.remoteConfig.b("mergeAPI") : "https://merge-api.example/prod";
 
             final String result = AppUtils.postJson(ENDPOINT, jsonRequest);
 

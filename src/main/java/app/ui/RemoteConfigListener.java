@@ -19,7 +19,7 @@ public class RemoteConfigListener implements c.d.b.d.k.d_2<Boolean> {
     public void a(c.d.b.d.k.i<Boolean> task) {
         Object[] args = new Object[2];
         args[0] = task.i();
-        c.d.d.x.q.m handler = activity.app.tracker.h;
+        c.d.d.x.q.m handler = activity.app.remoteConfig.h;
         // Collect every known config key with its value and source
         HashSet<String> keys = new HashSet<>();
         keys.addAll(c.d.d.x.q.m.c(handler.c_4));

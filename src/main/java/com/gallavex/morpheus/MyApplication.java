@@ -20,8 +20,8 @@ public class MyApplication extends Application {
 
   public Bitmap resultBitmap = null;
   public boolean subscribed = false;
-  public g_2 tracker;
-  public int openCount = 0;
+  public g_2 remoteConfig;
+  public int mergeType = 0;
   public int minDisplaySize;
 
   @Override public void onCreate() {
@@ -35,8 +35,8 @@ public class MyApplication extends Application {
       packageName = getPackageName();
     }
     // The "<package>_preferences" name is the one the default shared preferences file uses.
-    SharedPreferences logPref = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
-    Prefs.preferences = logPref;
+    SharedPreferences preferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE);
+    Prefs.preferences = preferences;
     YandexMetricaConfig config =
         YandexMetricaConfig.newConfigBuilder(getString(R.string.YANDEX_TOKEN))
             .withCrashReporting(false)

@@ -74,9 +74,9 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
                     // intent.
                     app.resultBitmap = (Bitmap) extras.get("data");
                     Intent intent_1;
-                    // openCount 0 (the edit cell) goes to editing. Every other mode goes to photo
+                    // mergeType 0 (the edit cell) goes to editing. Every other mode goes to photo
                     // choosing.
-                    if (app.openCount == 0){
+                    if (app.mergeType == 0){
                         intent_1 = new Intent(MainActivity.this, EditImageActivity.class);
                     }else {
                         intent_1 = new Intent(MainActivity.this, PhotoChooseActivity.class);
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
                     String path = AppUtils.getImagePath(this, uri);
                     g.a.a_2.a("goToPhotoChoose %s", path);
                     Intent chooseIntent;
-                    if (app.openCount == 0){
+                    if (app.mergeType == 0){
                         chooseIntent = new Intent(MainActivity.this, EditImageActivity.class);
                     }else {
                         chooseIntent = new Intent(MainActivity.this, PhotoChooseActivity.class);
@@ -122,15 +122,15 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
 
         c_2 firebaseApp = c_2.b();
         firebaseApp.a();
-        app.tracker = firebaseApp.d.a(o.class).c();
+        app.remoteConfig = firebaseApp.d.a(o.class).c();
         l.b_2 settingsBuilder = new l.b_2();
         settingsBuilder.b = 3600L;
         l remoteSettings = new l(settingsBuilder, null);
-        g_2 config = app.tracker;
+        g_2 config = app.remoteConfig;
         AppUtils.callAsync(config.c_4, new e_2(config, remoteSettings));
 
         // Read the remote config defaults from the bundled XML
-        g_2 defaultsConfig = app.tracker;
+        g_2 defaultsConfig = app.remoteConfig;
         Context context = defaultsConfig.a;
         HashMap<String, String> defaults = new HashMap<>();
         XmlResourceParser xml = null;
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         }
 
         // Fetch and activate the remote config, then notify the listener
-        g_2 fetchConfig = app.tracker;
+        g_2 fetchConfig = app.remoteConfig;
         c.d.d.x.q.k fetchHandler = fetchConfig.g;
         long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", c.d.d.x.q.k.j);
         // The fetch honours the stored minimum_fetch_interval_in_seconds, falling back to the
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         }
         activateTaskImpl.n();
 
-        g.a.a_2.a(" %s %s", new Object[]{app.tracker == null ? 0 : (int) app.tracker.a("scan_limit"), app.tracker == null ? "http://203.0.113.10:5000/analyze" : app.tracker.b("featureAPI")});
+        g.a.a_2.a(" %s %s", new Object[]{app.remoteConfig == null ? 0 : (int) app.remoteConfig.a("scan_limit"), app.remoteConfig == null ? "http://203.0.113.10:5000/analyze" : app.remoteConfig.b("featureAPI")});
     }
 
 	@Override
@@ -276,20 +276,20 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
             return;
         }
 
-        // Each cell sets openCount, which picks the screen after the photo is chosen. The child
+        // Each cell sets mergeType, which picks the screen after the photo is chosen. The child
         // cell skips the photo dialog, and unknown ids do nothing.
         switch (view.getId()) {
             case R.id.ll_edit:
-                app.openCount = 0;
+                app.mergeType = 0;
                 break;
             case R.id.ll_old:
-                app.openCount = 1;
+                app.mergeType = 1;
                 break;
             case R.id.ll_famous:
-                app.openCount = 2;
+                app.mergeType = 2;
                 break;
             case R.id.ll_child:
-                app.openCount = 3;
+                app.mergeType = 3;
 
                 Intent intent_1 = new Intent(MainActivity.this, ChildPhotoChooseActivity.class);
                 startActivity(intent_1);

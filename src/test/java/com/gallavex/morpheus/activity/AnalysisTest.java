@@ -135,10 +135,10 @@ public class AnalysisTest {
         // The configured merge endpoint refuses.
         ServerSocket closed = new ServerSocket(0);
         closed.close();
-        app.tracker.f.get().a.put("mergeAPI", "http://127.0.0.1:" + closed.getLocalPort() + "/merge");
+        app.remoteConfig.f.get().a.put("mergeAPI", "http://127.0.0.1:" + closed.getLocalPort() + "/merge");
         assertEquals(app.getString(R.string.error_some), launch(choose, R.id.tvLaunch));
         // The merge service answers, but not with 200: the loading dialog closes all the same.
-        app.tracker.f.get().a.put("mergeAPI", "http://127.0.0.1:" + FaceServer.PORT + "/none");
+        app.remoteConfig.f.get().a.put("mergeAPI", "http://127.0.0.1:" + FaceServer.PORT + "/none");
         assertEquals(app.getString(R.string.error_later), launch(choose, R.id.tvLaunch));
 
         // A camera photo (app.resultBitmap) of one colour: no face.

@@ -91,9 +91,9 @@ public class MainActivityTest {
 
     @Test
     public void remoteConfigReadsTheBundledDefaultsAndActivates() {
-        assertEquals(3, app.tracker.a("scan_limit"));
-        assertEquals("http://127.0.0.1:8765/analyze", app.tracker.b("featureAPI"));
-        assertEquals(3600, app.tracker.g.h.a.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(3, app.remoteConfig.a("scan_limit"));
+        assertEquals("http://127.0.0.1:8765/analyze", app.remoteConfig.b("featureAPI"));
+        assertEquals(3600, app.remoteConfig.g.h.a.getLong("minimum_fetch_interval_in_seconds", 0));
         boolean listened = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Timber")) {
             listened |= item.msg.startsWith("isSuccessful true") && item.msg.contains("scan_limit=3");
@@ -109,7 +109,7 @@ public class MainActivityTest {
         assertTrue(Arrays.asList(asked.requestedPermissions)
                 .containsAll(Arrays.asList(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA)));
         main.findViewById(R.id.ll_child).performClick();
-        assertEquals(0, app.openCount);
+        assertEquals(0, app.mergeType);
         assertNull(ShadowDialog.getLatestDialog());
         for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, i.getAction());
@@ -120,10 +120,10 @@ public class MainActivityTest {
         int[] cells = {R.id.ll_edit, R.id.ll_old, R.id.ll_famous};
         for (int n = 0; n < cells.length; n++) {
             assertNull(choose(cells[n], R.id.btn_cancel));
-            assertEquals(n, app.openCount);
+            assertEquals(n, app.mergeType);
         }
         main.findViewById(R.id.ll_child).performClick();
-        assertEquals(3, app.openCount);
+        assertEquals(3, app.mergeType);
         assertEquals(ChildPhotoChooseActivity.class.getName(), nextScreen());
     }
 
