@@ -161,7 +161,6 @@ public class EditImageActivity extends BaseEditActivity
   }
 
   @Override public void onClick(View v) {
-    boolean empty;
     switch (v.getId()) {
       case R.id.imgClose:
         onBackPressed();
@@ -184,7 +183,6 @@ public class EditImageActivity extends BaseEditActivity
               if (brushListener != null) {
                 ((m) brushListener).f(brushView);
               }
-              empty = brushView.e.empty();
               break;
             }
             // A brush entry while photoEditor.f is null does nothing.
@@ -197,10 +195,9 @@ public class EditImageActivity extends BaseEditActivity
           h listener = photoEditor.i;
           // Only views tagged with a b0 value are reported, with the new size of g.
           if (listener != null && tag != null && tag instanceof b0) {
-            ((EditImageActivity) listener).D((b0) tag, photoEditor.g.size());
+            ((EditImageActivity) listener).onAddViewListener((b0) tag, photoEditor.g.size());
           }
         }
-        photoEditor.h.size();
         return;
       }
       // Undo mirrors redo. For a brush entry, one stroke moves from d_4 to e, then the listener's
@@ -231,10 +228,9 @@ public class EditImageActivity extends BaseEditActivity
                 }
                 h listener = brushEditor.i;
                 if (listener != null) {
-                  ((EditImageActivity) listener).E(b0.BRUSH_DRAWING, brushEditor.g.size());
+                  ((EditImageActivity) listener).onRemoveViewListener(b0.BRUSH_DRAWING, brushEditor.g.size());
                 }
               }
-              empty = brushView.d_4.empty();
               break;
             }
             return;
@@ -245,11 +241,10 @@ public class EditImageActivity extends BaseEditActivity
           if (photoEditor.i != null) {
             Object tag = lastView.getTag();
             if (tag != null && tag instanceof b0) {
-              ((EditImageActivity) photoEditor.i).E((b0) tag, photoEditor.g.size());
+              ((EditImageActivity) photoEditor.i).onRemoveViewListener((b0) tag, photoEditor.g.size());
             }
           }
         }
-        photoEditor.g.size();
         return;
       }
       // On a successful export the bitmap is stored on the application for ResultActivity to read,
@@ -257,8 +252,8 @@ public class EditImageActivity extends BaseEditActivity
       case R.id.tvDone: {
         m photoEditor = this.photoEditor;
         i callback = new i() {
-          @Override public void a(Bitmap imgSaveSucc) {
-            app.resultBitmap = imgSaveSucc;
+          @Override public void a(Bitmap bitmap) {
+            app.resultBitmap = bitmap;
             Intent i = new Intent(EditImageActivity.this, ResultActivity.class);
             startActivity(i);
             finish();
@@ -281,7 +276,6 @@ public class EditImageActivity extends BaseEditActivity
         if (photoEditor.g.contains(v)) new app.editor.TextEditor(this, new app.ui.TextUpdateListener(this, v)).show();
         return;
     }
-    boolean hasMoreSteps = !empty;
   }
 
   /**
@@ -388,7 +382,7 @@ public class EditImageActivity extends BaseEditActivity
 
   }
 
-  public void D(b0 viewType, int numberOfAddedViews) {
+  public void onAddViewListener(b0 viewType, int numberOfAddedViews) {
     a_2.a("onAddViewListener() called with: viewType = ["
         + viewType
         + "], numberOfAddedViews = ["
@@ -396,7 +390,7 @@ public class EditImageActivity extends BaseEditActivity
         + "]");
   }
 
-  public void E(b0 viewType, int numberOfAddedViews) {
+  public void onRemoveViewListener(b0 viewType, int numberOfAddedViews) {
     a_2.a("onRemoveViewListener() called with: viewType = ["
         + viewType
         + "], numberOfAddedViews = ["
@@ -404,11 +398,11 @@ public class EditImageActivity extends BaseEditActivity
         + "]");
   }
 
-  public void F(b0 viewType) {
+  public void onStartViewChangeListener(b0 viewType) {
     a_2.a("onStartViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
-  public void G(b0 viewType) {
+  public void onStopViewChangeListener(b0 viewType) {
     a_2.a("onStopViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
