@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -61,12 +63,10 @@ public class BuyDialog extends Dialog {
 
         final MyApplication mainapp = (MyApplication) activity.getApplicationContext();
 
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView,
-        // otherwise the framework throws.
-        requestWindowFeature(1);
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
-        // content.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The feature must be requested before setContentView, otherwise the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Fully transparent, so only the layout's own background shows around the content.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         setContentView(R.layout.dialog_buy2);
         setCancelable(true);

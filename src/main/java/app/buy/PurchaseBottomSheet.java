@@ -26,7 +26,7 @@ public class PurchaseBottomSheet extends c.d.b.e.p.e_2 implements View.OnClickLi
 
       g.a.a_2.a("mylog " + newState);
 
-      if (newState == 5) {
+      if (newState == BottomSheetBehavior.STATE_HIDDEN) {
         D0();
       }
     }

@@ -2,10 +2,12 @@ package com.gallavex.morpheus.activity;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
@@ -71,7 +73,7 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.app = (MyApplication) getApplicationContext();
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_inapp);
         this.pager = (ViewPager) findViewById(R.id.pager);
         this.pager.setAdapter(new InapPagerAdapter(p()));
@@ -93,15 +95,14 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
     public void onPause() {
         super.onPause();
         Intent intent = new Intent(this, AlarmReceiver.class);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. The same request code and intent are
-        // used on every pause, so setRepeating replaces the earlier alarm and cancel finds it.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, 134217728);
-        AlarmManager alarmManager = (AlarmManager) getSystemService("alarm");
+        // The same request code and intent are used on every pause, so setRepeating replaces the
+        // earlier alarm and cancel finds it.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (!this.app.subscribed) {
-            // Type 0 is RTC_WAKEUP. The first alarm fires 7,200,000 ms (2 hours) after leaving the
-            // screen, then repeats every 604,800,000 ms (7 days). It only stays armed while the
-            // user is not subscribed.
-            alarmManager.setRepeating(0, System.currentTimeMillis() + 7200000, 604800000, pendingIntent);
+            // The first alarm fires 7,200,000 ms (2 hours) after leaving the screen, then repeats
+            // every 604,800,000 ms (7 days). It only stays armed while the user is not subscribed.
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 7200000, 604800000, pendingIntent);
         } else {
             alarmManager.cancel(pendingIntent);
         }

@@ -1,6 +1,7 @@
 package com.gallavex.morpheus.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class SplashActivity extends h {
 
         // After this, every notification the app has posted is cleared.
         c.c.g0.b_2.c(this, new SplashListener(this));
-        ((NotificationManager) getApplicationContext().getSystemService("notification")).cancelAll();
+        ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         // app.subscribed is read after the 1000 ms delay, so a change during the wait counts.
         // Subscribers go to MainActivity, others to the paywall.
         new Handler().postDelayed(new Runnable() {
