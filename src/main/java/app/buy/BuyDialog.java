@@ -77,8 +77,8 @@ public class BuyDialog extends Dialog {
         llRoot.getLayoutParams().width = (int) Math.round( mainapp.minDisplaySize * 0.85);
 
 
-        final PageIndicatorView indicator = (PageIndicatorView) findViewById(R.id.pageIndicator);
-        final ViewPager purchase_pager = (ViewPager) findViewById(R.id.pager2);
+        final PageIndicatorView indicator = findViewById(R.id.pageIndicator);
+        final ViewPager purchase_pager = findViewById(R.id.pager2);
         PurchaseStepsAdapter stepsAdapter = new PurchaseStepsAdapter(activity);
         purchase_pager.setAdapter(stepsAdapter);
         // Keeps up to three pages on each side of the current one alive, so swiping back does not
@@ -432,7 +432,7 @@ public class BuyDialog extends Dialog {
         });
 
 
-        TextView textViewHtml = (TextView) findViewById(R.id.tvHtml);
+        TextView textViewHtml = findViewById(R.id.tvHtml);
         String text = activity.getString(R.string.terms_big);
         // fromHtml with a flags argument exists from API 24; older devices use the one-argument
         // form.

@@ -24,7 +24,7 @@ public class ErrorDialog {
         AlertController.b_2 params = adb.a;
         // заголовок и текст
         params.f = params.a.getText(R.string.error);
-        adb.a.h = message;
+        params.h = message;
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -32,9 +32,8 @@ public class ErrorDialog {
             }
         };
         // кнопка «ОК»
-        AlertController.b_2 buttonParams = adb.a;
-        buttonParams.i = "\u041e\u041a";
-        buttonParams.j = okListener;
+        params.i = "\u041e\u041a";
+        params.j = okListener;
         g_2 alertDialog = adb.a();
         alertDialog.show();
     }

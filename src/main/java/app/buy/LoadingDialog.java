@@ -29,12 +29,12 @@ public class LoadingDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
 
-        ImageView gif = (ImageView) findViewById(R.id.imgAnim);
+        ImageView gif = findViewById(R.id.imgAnim);
         j requestManager = c.b.a.b_2.d(context);
         i gifRequest = requestManager.i(c.b.a.n.w.g.c_2.class).a(j.l);
         i loadRequest = gifRequest.y(R.drawable.working);
         m signature = c.b.a.s.a_2.c(gifRequest.B);
-        loadRequest.a((f_2) new f_2().k(signature)).x(gif);
+        loadRequest.a(new f_2().k(signature)).x(gif);
         show();
     }
 }

@@ -6,13 +6,12 @@ public class AdCloseListener extends c.d.b.d.a.c_2 {
 
     public final InapActivity activity;
 
-    public AdCloseListener(InapActivity splashActivity) {
-        activity = splashActivity;
+    public AdCloseListener(InapActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void e() {
-        InapActivity a = activity;
-        a.interstitialAd.b(a.adRequest);
+        activity.interstitialAd.b(activity.adRequest);
     }
 }

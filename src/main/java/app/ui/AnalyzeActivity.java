@@ -68,10 +68,10 @@ public class AnalyzeActivity extends BaseActivity {
             int nw;
             int w = photo.getWidth();
             int h = photo.getHeight();
-            int minSize = 900;
-            if (w > minSize) {
-                nw = minSize;
-                nh = Math.max(1, (int) (h / (w / (float) minSize)));
+            int maxWidth = 900;
+            if (w > maxWidth) {
+                nw = maxWidth;
+                nh = Math.max(1, (int) (h / (w / (float) maxWidth)));
                 photo = Bitmap.createScaledBitmap(photo, nw, nh, false);
             }
 
@@ -214,9 +214,9 @@ public class AnalyzeActivity extends BaseActivity {
             jsonRequest.put("merge_type", app.mergeType);
             jsonRequest.put("img", image);
 
-            final String ENDPOINT = app.remoteConfig != null ? app.remoteConfig.b("mergeAPI") : "https://merge-api.example/prod";
+            final String endpoint = app.remoteConfig != null ? app.remoteConfig.b("mergeAPI") : "https://merge-api.example/prod";
 
-            final String result = AppUtils.postJson(ENDPOINT, jsonRequest);
+            final String result = AppUtils.postJson(endpoint, jsonRequest);
 
             g.a.a_2.b("result %s", result);
 

@@ -13,7 +13,7 @@ public class InapPageListener implements ViewPager.h {
     }
 
     @Override
-    public void b(int position) {
+    public void b(int state) {
 
     }
 
@@ -23,7 +23,7 @@ public class InapPageListener implements ViewPager.h {
     }
 
     @Override
-    public void c(int state) {
+    public void c(int position) {
 
     }
 }

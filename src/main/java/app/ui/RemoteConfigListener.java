@@ -44,8 +44,5 @@ public class RemoteConfigListener implements c.d.b.d.k.d_2<Boolean> {
         }
         args[1] = values;
         g.a.a_2.a("isSuccessful %s %s", args);
-        if (task.i()) {
-            boolean updated = task.g();
-        }
     }
 }

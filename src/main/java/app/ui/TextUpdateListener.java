@@ -27,9 +27,7 @@ public class TextUpdateListener implements TextEditor.TextEditorListener {
         y styleBuilder = new y();
         styleBuilder.a.put(y.a_2.COLOR, color);
         d.a.a.m photoEditor = activity.photoEditor;
-        int id = t.tvPhotoEditorText;
-        View view = this.view;
-        TextView textView = view.findViewById(id);
+        TextView textView = view.findViewById(t.tvPhotoEditorText);
         if (textView != null && photoEditor.g.contains(view) && !TextUtils.isEmpty(text)) {
             textView.setText(text);
             styleBuilder.a(textView);

@@ -106,7 +106,6 @@ public class EditImageActivity extends BaseEditActivity
         saveSettings.a = true;
         w builtSettings = new w(saveSettings, null);
 
-        m photoEditor = this.photoEditor;
         String absolutePath = file.getAbsolutePath();
         m.c_2 callback = new m.c_2() {
           @Override public void a(String path) {
@@ -168,7 +167,6 @@ public class EditImageActivity extends BaseEditActivity
       // Redo looks at the newest view in h. A brush view moves one stroke from stack e back to d_4
       // and stays in h. Any other view leaves h and returns to the layout and to g.
       case R.id.imgRedo: {
-        m photoEditor = this.photoEditor;
         if (photoEditor.h.size() > 0) {
           List<View> redoViews = photoEditor.h;
           View lastView = redoViews.get(redoViews.size() - 1);
@@ -203,7 +201,6 @@ public class EditImageActivity extends BaseEditActivity
       // Undo mirrors redo. For a brush entry, one stroke moves from d_4 to e, then the listener's
       // newest view in g moves to h. Any other view leaves g and the layout and goes to h.
       case R.id.imgUndo: {
-        m photoEditor = this.photoEditor;
         if (photoEditor.g.size() > 0) {
           List<View> addedViews = photoEditor.g;
           View lastView = addedViews.get(addedViews.size() - 1);
@@ -250,7 +247,6 @@ public class EditImageActivity extends BaseEditActivity
       // On a successful export the bitmap is stored on the application for ResultActivity to read,
       // then this activity finishes.
       case R.id.tvDone: {
-        m photoEditor = this.photoEditor;
         i callback = new i() {
           @Override public void a(Bitmap bitmap) {
             app.resultBitmap = bitmap;

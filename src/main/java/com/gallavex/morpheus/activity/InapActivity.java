@@ -75,7 +75,7 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
         this.app = (MyApplication) getApplicationContext();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_inapp);
-        this.pager = (ViewPager) findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         this.pager.setAdapter(new InapPagerAdapter(p()));
         this.pager.b(new InapPageListener(this));
         this.interstitialAd = new l(this);
@@ -120,8 +120,8 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
         if (intent != null) {
             try {
                 // getData() may be null. The resulting exception is swallowed, so this only logs.
-                g.a.a_2.a("onNewIntent %s", new Object[]{intent.getData().toString()});
-            } catch (Exception location) {
+                g.a.a_2.a("onNewIntent %s", intent.getData().toString());
+            } catch (Exception e) {
             }
         }
 
@@ -131,8 +131,7 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
         int currentPage = this.pager.getCurrentItem();
         // Any other page index does nothing.
         if (currentPage == 0 || currentPage == 1) {
-            ViewPager viewPager = this.pager;
-            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+            this.pager.setCurrentItem(this.pager.getCurrentItem() + 1);
         } else if (currentPage == 2) {
             this.purchaseDialog.show();
         }
@@ -145,9 +144,9 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
     public static void reportRevenue(InapActivity activity, c.a.a.a.h purchase) {
         String sku = purchase.b();
         c.a.a.a.l details = activity.billingManager.skuDetails.get(sku);
-        com.yandex.metrica.Revenue.Receipt receipt = Revenue.Receipt.newBuilder().withData(purchase.a()).withSignature(purchase.b).build();
-        Revenue build = Revenue.newBuilderWithMicros(details.b.optLong("price_amount_micros"), Currency.getInstance("RUB")).withProductID(details.a()).withQuantity(1).withReceipt(receipt).withPayload("{\"source\":\"Google Play\"}").build();
-        YandexMetrica.reportRevenue(build);
+        Revenue.Receipt receipt = Revenue.Receipt.newBuilder().withData(purchase.a()).withSignature(purchase.b).build();
+        Revenue revenue = Revenue.newBuilderWithMicros(details.b.optLong("price_amount_micros"), Currency.getInstance("RUB")).withProductID(details.a()).withQuantity(1).withReceipt(receipt).withPayload("{\"source\":\"Google Play\"}").build();
+        YandexMetrica.reportRevenue(revenue);
     }
 
     public static void reportTrialStart(InapActivity activity, c.a.a.a.h purchase) {

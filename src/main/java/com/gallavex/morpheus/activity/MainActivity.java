@@ -73,15 +73,15 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
                     // in the "data" extra. It is handed on through app.resultBitmap, not the
                     // intent.
                     app.resultBitmap = (Bitmap) extras.get("data");
-                    Intent intent_1;
+                    Intent intent;
                     // mergeType 0 (the edit cell) goes to editing. Every other mode goes to photo
                     // choosing.
                     if (app.mergeType == 0){
-                        intent_1 = new Intent(MainActivity.this, EditImageActivity.class);
+                        intent = new Intent(MainActivity.this, EditImageActivity.class);
                     }else {
-                        intent_1 = new Intent(MainActivity.this, PhotoChooseActivity.class);
+                        intent = new Intent(MainActivity.this, PhotoChooseActivity.class);
                     }
-                    startActivity(intent_1);
+                    startActivity(intent);
                     break;
 
                 case 1339:
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
             }
             if (lifecycleFragment == null || lifecycleFragment.l_2) {
                 lifecycleFragment = new a0();
-                b.m.a.k fragmentManager = (b.m.a.k) p();
+                b.m.a.k fragmentManager = p();
                 s transaction = new b.m.a.a_2(fragmentManager);
                 transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
                 transaction.d();
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         }
         activateTaskImpl.n();
 
-        g.a.a_2.a(" %s %s", new Object[]{app.remoteConfig == null ? 0 : (int) app.remoteConfig.a("scan_limit"), app.remoteConfig == null ? "http://203.0.113.10:5000/analyze" : app.remoteConfig.b("featureAPI")});
+        g.a.a_2.a(" %s %s", app.remoteConfig == null ? 0 : (int) app.remoteConfig.a("scan_limit"), app.remoteConfig == null ? "http://203.0.113.10:5000/analyze" : app.remoteConfig.b("featureAPI"));
     }
 
 	@Override
@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
             case R.id.ll_child:
                 app.mergeType = 3;
 
-                Intent intent_1 = new Intent(MainActivity.this, ChildPhotoChooseActivity.class);
-                startActivity(intent_1);
+                Intent intent = new Intent(MainActivity.this, ChildPhotoChooseActivity.class);
+                startActivity(intent);
                 return;
             default:
                 return;

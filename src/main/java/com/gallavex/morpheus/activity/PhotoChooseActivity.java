@@ -26,7 +26,7 @@ public class PhotoChooseActivity extends AnalyzeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_choose);
-        imageView = (ImageView)findViewById(R.id.imgRes);
+        imageView = findViewById(R.id.imgRes);
 
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,8 +61,7 @@ public class PhotoChooseActivity extends AnalyzeActivity {
             // swallowed and the tap does nothing.
             Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
             AnalyzeTask analyzeTask = new AnalyzeTask(bitmap);
-            Void voidA[] = {};
-            analyzeTask.execute(voidA);
+            analyzeTask.execute();
         }catch (Exception ex){
 
         }

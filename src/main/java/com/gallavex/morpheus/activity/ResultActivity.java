@@ -46,10 +46,10 @@ public class ResultActivity extends BaseActivity {
                 break;
 
             case R.id.tvSave:
-                String file_path = Environment.getExternalStorageDirectory().toString();
+                String filePath = Environment.getExternalStorageDirectory().toString();
                 // The target folder is built from the external storage root and "/FaceLab". mkdirs
                 // creates it if missing.
-                File dir = new File(c.a.b.a.a_2.f(file_path, "/FaceLab"));
+                File dir = new File(c.a.b.a.a_2.f(filePath, "/FaceLab"));
                 dir.mkdirs();
                 // The name is the current time in ms, e.g. "Image-<millis>.jpg". An existing file
                 // with that name is deleted first, so the newest save wins.
@@ -86,14 +86,13 @@ public class ResultActivity extends BaseActivity {
 
                     int width = imageView.getWidth()/2;
                     int height = imageView.getHeight()/2;
-                    View vi = imageView;
                     // Share sends what the view draws, at view size, not the full bitmap. The
                     // cache is copied before disabling it, because disabling clears it.
-                    vi.setDrawingCacheEnabled(true);
-                    Bitmap src = Bitmap.createBitmap(vi.getDrawingCache());
-                    vi.setDrawingCacheEnabled(false); // clear drawing cache
-                    String share_path = AppUtils.saveBitmap(src, "share");
-                    Uri shareImage = Uri.parse("file://"+ share_path);
+                    imageView.setDrawingCacheEnabled(true);
+                    Bitmap src = Bitmap.createBitmap(imageView.getDrawingCache());
+                    imageView.setDrawingCacheEnabled(false); // clear drawing cache
+                    String sharePath = AppUtils.saveBitmap(src, "share");
+                    Uri shareImage = Uri.parse("file://"+ sharePath);
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, shareImage);
@@ -112,7 +111,7 @@ public class ResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         findViewById(R.id.llSave).setVisibility(View.GONE);
-        imageView = (ImageView)findViewById(R.id.imgRes);
+        imageView = findViewById(R.id.imgRes);
         if (app.resultBitmap != null)
             imageView.setImageBitmap(app.resultBitmap);
         // The handoff is consumed once. If the activity is recreated, it shows no image.

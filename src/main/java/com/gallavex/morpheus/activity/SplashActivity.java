@@ -36,7 +36,6 @@ public class SplashActivity extends h {
 
         // Orientation-independent, e.g. 1080 x 2340 gives 1080.
         int minSize = Math.min(width, height);
-        Math.max(width, height);
         app.minDisplaySize = minSize;
 
         // After this, every notification the app has posted is cleared.
