@@ -49,7 +49,7 @@ public class ResultActivity extends BaseActivity {
                 String filePath = Environment.getExternalStorageDirectory().toString();
                 // The target folder is built from the external storage root and "/FaceLab". mkdirs
                 // creates it if missing.
-                File dir = new File(c.a.b.a.a_2.f(filePath, "/FaceLab"));
+                File dir = new File(filePath + "/FaceLab");
                 dir.mkdirs();
                 // The name is the current time in ms, e.g. "Image-<millis>.jpg". An existing file
                 // with that name is deleted first, so the newest save wins.
