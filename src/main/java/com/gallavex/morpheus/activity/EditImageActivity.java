@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,9 +84,9 @@ public class EditImageActivity extends BaseEditActivity
   @SuppressLint("MissingPermission") public final void saveImage() {
     a_2.a("saveImage");
     final boolean writeAccessGranted =
-        b.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     if (!writeAccessGranted) {
-      b.i.e.a_2.n(this,new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE } ,52);
+      ActivityCompat.requestPermissions(this,new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE } ,52);
     }
     // Uses the permission state read before the request, so a grant never saves within this same
     // call.

@@ -13,6 +13,9 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.billing.BillingManager;
 import app.buy.PurchaseBottomSheet;
 import app.photo.PhotoPickListener;
@@ -269,7 +272,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         // Missing permissions are requested with code 1 and the click ends. Nothing here resumes
         // it, so the user must tap again after granting.
         if (!listPermissionsNeeded.isEmpty()) {
-            b.i.e.a_2.n(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     1);
         }
         if (listPermissionsNeeded.size() > 0) {
@@ -307,9 +310,9 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
      */
     public final boolean addPermissionIfMissing(List<String> permissionsList, String permission) {
         boolean granted = true;
-        if (b.i.f.a_2.a(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
-            if (!b.i.e.a_2.o(this, permission)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 granted = false;
             }
         }
