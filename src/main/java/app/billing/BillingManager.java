@@ -23,8 +23,6 @@ import c.a.a.a.q;
 import c.a.a.a.w;
 import c.a.a.a.y;
 
-import g.a.a_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +31,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import timber.log.Timber;
 
 public class BillingManager implements k,
         e_2, m, j {
@@ -61,7 +61,7 @@ public class BillingManager implements k,
             // Skip purchases that are already acknowledged.
             if (item.c.optBoolean("acknowledged", true)) continue;
             String token = item.a();
-            a_2.a("acknowledgePurchase %s", token);
+            Timber.d("acknowledgePurchase %s", token);
             if (token == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
@@ -93,7 +93,7 @@ public class BillingManager implements k,
                 (null, c, this);
 
         if (!client.a()) {
-            a_2.a("BillingClient: Start connection...");
+            Timber.d("BillingClient: Start connection...");
             client.b(this);
         }
     }
@@ -110,7 +110,7 @@ public class BillingManager implements k,
 
         final int code = result.a;
         final String debug = result.b;
-        a_2.a("onBillingSetupFinished: %s %s", code, debug);
+        Timber.d("onBillingSetupFinished: %s %s", code, debug);
 
         if (code != 0) {
             listener.onError(code, debug);
@@ -137,7 +137,7 @@ public class BillingManager implements k,
 
     private void querySkuDetails() {
 
-        a_2.a("querySkuDetails");
+        Timber.d("querySkuDetails");
 
         List<String> ids = new ArrayList<>();
         ids.add("premium");
@@ -168,9 +168,9 @@ public class BillingManager implements k,
 
     private void queryPurchases() {
         if (!client.a()) {
-            a_2.b("queryPurchases: BillingClient is not ready");
+            Timber.e("queryPurchases: BillingClient is not ready");
         }
-        a_2.a("queryPurchases: SUBS");
+        Timber.d("queryPurchases: SUBS");
         d_2 impl = (d_2) client;
         h.a_2 result;
         if (!impl.a()) {
@@ -191,10 +191,10 @@ public class BillingManager implements k,
         List<h> purchases_list = result.a;
 
         if (purchases_list == null) {
-            a_2.a("queryPurchases: null purchase list");
+            Timber.d("queryPurchases: null purchase list");
         } else {
             purchases = purchases_list;
-            a_2.a("queryPurchases %s", purchases_list);
+            Timber.d("queryPurchases %s", purchases_list);
 
             listener.onPurchasesQueried();
             acknowledgePurchases(purchases);
@@ -203,22 +203,19 @@ public class BillingManager implements k,
 
     public void e(g_2 result, List<h> newPurchases) {
         if (result == null) {
-            Object[] args = new Object[0];
-            for (a_2.b_2 tree : a_2.b) {
-                tree.c("onPurchasesUpdated: null BillingResult", args);
-            }
+            Timber.w("onPurchasesUpdated: null BillingResult");
             listener.onError(0, "null BillingResult");
             return;
         }
 
         final int code = result.a;
         final String debug = result.b;
-        a_2.a("onPurchasesUpdated responseCode= %d debugMessage= %s", code, debug);
+        Timber.d("onPurchasesUpdated responseCode= %d debugMessage= %s", code, debug);
 
         switch (code) {
             case 0:
                 h purchase = null;
-                a_2.a("purchases : %d %s", newPurchases.size(), newPurchases.toString());
+                Timber.d("purchases : %d %s", newPurchases.size(), newPurchases.toString());
                 for (h inapp_purchase : newPurchases) {
                     purchase = inapp_purchase;
                     purchases.add(purchase);
@@ -228,18 +225,18 @@ public class BillingManager implements k,
                 acknowledgePurchases(newPurchases);
                 break;
             case 1:     // USER_CANCELED
-                a_2.a("onPurchasesUpdated: User canceled the purchase");
+                Timber.d("onPurchasesUpdated: User canceled the purchase");
                 listener.onError(1, "USER_CANCELED");
                 break;
             case 5:
-                a_2.a("onPurchasesUpdated: Developer error means that Google Play does not " +
+                Timber.d("onPurchasesUpdated: Developer error means that Google Play does not " +
                         "recognize the configuration. If you are just getting started," +
                         " make sure you have configured the application correctly in the " +
                         "Google Play Console. The SKU product ID must match and the APK you " +
                         "are using must be signed with release keys.");
                 break;
             case 7:
-                a_2.a("onPurchasesUpdated: The user already owns this item");
+                Timber.d("onPurchasesUpdated: The user already owns this item");
                 break;
         }
     }
@@ -247,11 +244,11 @@ public class BillingManager implements k,
     public void d(g_2 result, List<i> purchaseHistoryRecords) {
         final int code = result.a;
         final String debug = result.b;
-        a_2.a("onPurchaseHistoryResponse: %s %s", code, debug);
+        Timber.d("onPurchaseHistoryResponse: %s %s", code, debug);
 
         if (purchaseHistoryRecords != null) {
             for (i record : purchaseHistoryRecords) {
-                a_2.a("PurchaseHistoryRecord: %s ", record.toString());
+                Timber.d("PurchaseHistoryRecord: %s ", record.toString());
             }
         }
     }
@@ -267,7 +264,7 @@ public class BillingManager implements k,
                 for (l sku : skuDetailsList) {
                     skuDetails.put(sku.a(), sku);
                 }
-                a_2.a("onSkuDetailsResponse: count %d", skuDetails.size());
+                Timber.d("onSkuDetailsResponse: count %d", skuDetails.size());
                 break;
             case 1:                          // USER_CANCELED
             case 2:
@@ -279,7 +276,7 @@ public class BillingManager implements k,
                 listener.onError(code, debug);
                 break;
             default:
-                a_2.b("onSkuDetailsResponse: " + code + " " + debug);
+                Timber.e("onSkuDetailsResponse: " + code + " " + debug);
         }
     }
 }

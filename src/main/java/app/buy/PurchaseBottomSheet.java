@@ -11,6 +11,8 @@ import app.photo.PhotoPickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gallavex.morpheus.R;
 
+import timber.log.Timber;
+
 public class PurchaseBottomSheet extends c.d.b.e.p.e_2 implements View.OnClickListener {
 
   public PhotoPickListener listener;
@@ -24,7 +26,7 @@ public class PurchaseBottomSheet extends c.d.b.e.p.e_2 implements View.OnClickLi
     @Override
     public void b(View bottomSheet, int newState) {
 
-      g.a.a_2.a("mylog " + newState);
+      Timber.d("mylog " + newState);
 
       if (newState == BottomSheetBehavior.STATE_HIDDEN) {
         D0();

@@ -28,6 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public class AnalyzeActivity extends BaseActivity {
 
     // Result codes: 1 success, 100/101 request failed, 102 analysis failed, 103 daily limit reached
@@ -91,14 +93,14 @@ public class AnalyzeActivity extends BaseActivity {
                     return 102;
                 }
             } catch (Exception ex) {
-                g.a.a_2.b("error %s", ex.toString());
+                Timber.e("error %s", ex.toString());
                 return 102;
             }
 
             try {
                 resultBitmap = fetchResultImage(encodedImage);
             } catch (Exception ex) {
-                g.a.a_2.b("error %s", ex.toString());
+                Timber.e("error %s", ex.toString());
                 return 101;
             }
 
@@ -149,14 +151,14 @@ public class AnalyzeActivity extends BaseActivity {
             String apiUrl = "http://203.0.113.10:5000/analyze";
             if (app.remoteConfig != null) apiUrl = app.remoteConfig.b("featureAPI");
             final String response = AppUtils.postJson(apiUrl, jsonRequest);
-            g.a.a_2.a("getAnalyzeImage %s", response);
+            Timber.d("getAnalyzeImage %s", response);
 
             final JSONObject rootObject = new JSONObject(response);
             if (!rootObject.has("instance_1")) return;
 
             final JSONObject jsonResponse = rootObject.getJSONObject("instance_1");
             final String genderStr = jsonResponse.getString("gender");
-            g.a.a_2.a("detectGender %s", genderStr);
+            Timber.d("detectGender %s", genderStr);
 
             int gender = 1;
             if (genderStr.equals("Woman")) {
@@ -185,7 +187,7 @@ public class AnalyzeActivity extends BaseActivity {
                 }
             }
 
-            g.a.a_2.a("detectEthnicity %s %s", maxRace, max);
+            Timber.d("detectEthnicity %s %s", maxRace, max);
 
             int ethnicity = 1;
 
@@ -203,7 +205,7 @@ public class AnalyzeActivity extends BaseActivity {
 
             this.ethnicity = ethnicity;
 
-            g.a.a_2.a("gender %s  ethnicity %s", this.gender, this.ethnicity);
+            Timber.d("gender %s  ethnicity %s", this.gender, this.ethnicity);
         }
 
         public final Bitmap fetchResultImage(String image) throws IOException, JSONException {
@@ -218,7 +220,7 @@ public class AnalyzeActivity extends BaseActivity {
 
             final String result = AppUtils.postJson(endpoint, jsonRequest);
 
-            g.a.a_2.b("result %s", result);
+            Timber.e("result %s", result);
 
             final JSONObject resultObject = new JSONObject(result);
             final int statusCode = resultObject.getInt("statusCode");

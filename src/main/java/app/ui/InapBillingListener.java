@@ -11,6 +11,8 @@ import com.yandex.metrica.YandexMetrica;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public class InapBillingListener implements BillingManager.BillingListener {
 
     public final InapActivity activity;
@@ -59,7 +61,7 @@ public class InapBillingListener implements BillingManager.BillingListener {
             try {
                 InapActivity.reportTrialStart(activity, purchase);
             } catch (Exception e) {
-                g.a.a_2.b("sendFBEvent %s", e.getMessage());
+                Timber.e("sendFBEvent %s", e.getMessage());
             }
             InapActivity a = activity;
             a.startActivity(new Intent(a, MainActivity.class));
@@ -69,12 +71,12 @@ public class InapBillingListener implements BillingManager.BillingListener {
 
     @Override
     public void onError(int responseCode, String message) {
-        g.a.a_2.a("On Billing Error %s", Integer.toString(responseCode));
+        Timber.d("On Billing Error %s", Integer.toString(responseCode));
         if (responseCode == 1
                 || responseCode == 6
                 || responseCode == 8) {
             InapActivity activity = this.activity;
-            g.a.a_2.a("showAdFullScreen %s", activity.interstitialAd.a());
+            Timber.d("showAdFullScreen %s", activity.interstitialAd.a());
             if (activity.interstitialAd.a()) {
                 activity.interstitialAd.f();
             } else {

@@ -7,6 +7,8 @@ import com.gallavex.morpheus.activity.MainActivity;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import timber.log.Timber;
+
 public class RemoteConfigListener implements c.d.b.d.k.d_2<Boolean> {
 
     public final MainActivity activity;
@@ -43,6 +45,6 @@ public class RemoteConfigListener implements c.d.b.d.k.d_2<Boolean> {
             values.put(key, value);
         }
         args[1] = values;
-        g.a.a_2.a("isSuccessful %s %s", args);
+        Timber.d("isSuccessful %s %s", args);
     }
 }

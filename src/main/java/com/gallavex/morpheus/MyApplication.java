@@ -16,6 +16,8 @@ import c.d.d.x.g_2;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
+import timber.log.Timber;
+
 public class MyApplication extends Application {
 
   public Bitmap resultBitmap = null;
@@ -26,6 +28,7 @@ public class MyApplication extends Application {
 
   @Override public void onCreate() {
     super.onCreate();
+    Timber.plant(new Timber.DebugTree());
     k.v(getApplicationContext());
     i.a(this);
     k.x(true);

@@ -21,9 +21,9 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.gallavex.morpheus.R;
 
-import g.a.a_2;
-
 import java.util.Random;
+
+import timber.log.Timber;
 
 public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPickListener {
 
@@ -35,7 +35,7 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled picks and captures leave both slots unchanged.
     if (resultCode == RESULT_OK) {
-      a_2.a("onActivityResult %s", data.getData());
+      Timber.d("onActivityResult %s", data.getData());
       switch (requestCode) {
         // Codes match those passed to startActivityForResult: 1339 from the gallery, 1337 from the
         // camera.
@@ -119,7 +119,7 @@ public class ChildPhotoChooseActivity extends AnalyzeActivity implements PhotoPi
     Random r = new Random();
     // nextInt(2) gives 0 or 1; 1 picks the second parent's image, 0 the first.
     int parent = r.nextInt(2);
-    a_2.a("onClickLaunch %s", parent);
+    Timber.d("onClickLaunch %s", parent);
     if (parent == 1) {
       imageView1 = findViewById(R.id.imgParent2);
     }

@@ -48,13 +48,13 @@ import d.a.a.m;
 import d.a.a.n;
 import d.a.a.w;
 
-import g.a.a_2;
-
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+
+import timber.log.Timber;
 
 public class EditImageActivity extends BaseEditActivity
     implements h, View.OnClickListener,
@@ -82,7 +82,7 @@ public class EditImageActivity extends BaseEditActivity
    * calls this again on success.
    */
   @SuppressLint("MissingPermission") public final void saveImage() {
-    a_2.a("saveImage");
+    Timber.d("saveImage");
     final boolean writeAccessGranted =
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     if (!writeAccessGranted) {
@@ -381,7 +381,7 @@ public class EditImageActivity extends BaseEditActivity
   }
 
   public void onAddViewListener(b0 viewType, int numberOfAddedViews) {
-    a_2.a("onAddViewListener() called with: viewType = ["
+    Timber.d("onAddViewListener() called with: viewType = ["
         + viewType
         + "], numberOfAddedViews = ["
         + numberOfAddedViews
@@ -389,7 +389,7 @@ public class EditImageActivity extends BaseEditActivity
   }
 
   public void onRemoveViewListener(b0 viewType, int numberOfAddedViews) {
-    a_2.a("onRemoveViewListener() called with: viewType = ["
+    Timber.d("onRemoveViewListener() called with: viewType = ["
         + viewType
         + "], numberOfAddedViews = ["
         + numberOfAddedViews
@@ -397,11 +397,11 @@ public class EditImageActivity extends BaseEditActivity
   }
 
   public void onStartViewChangeListener(b0 viewType) {
-    a_2.a("onStartViewChangeListener() called with: viewType = [" + viewType + "]");
+    Timber.d("onStartViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
   public void onStopViewChangeListener(b0 viewType) {
-    a_2.a("onStopViewChangeListener() called with: viewType = [" + viewType + "]");
+    Timber.d("onStopViewChangeListener() called with: viewType = [" + viewType + "]");
   }
 
   /**

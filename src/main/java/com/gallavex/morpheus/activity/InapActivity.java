@@ -33,6 +33,8 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.Currency;
 
+import timber.log.Timber;
+
 /**
  * Paywall screen. Pages 0 and 1 of the pager lead on to page 2, which opens the purchase dialog.
  * The static helpers report a purchase to analytics.
@@ -120,7 +122,7 @@ public class InapActivity extends h implements BuyDialog.PurchaseHost {
         if (intent != null) {
             try {
                 // getData() may be null. The resulting exception is swallowed, so this only logs.
-                g.a.a_2.a("onNewIntent %s", intent.getData().toString());
+                Timber.d("onNewIntent %s", intent.getData().toString());
             } catch (Exception e) {
             }
         }

@@ -52,6 +52,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import timber.log.Timber;
+
 /**
  * Home screen. It sends non-subscribers to the paywall, loads remote config, and routes a picked
  * or captured photo on to the next screen.
@@ -68,7 +70,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         // Request codes match onCameraSelected (1337) and onPhotoAlbumSelected (1339). Cancelled or failed
         // results are ignored, and data is assumed non-null on RESULT_OK.
         if (resultCode == RESULT_OK) {
-            g.a.a_2.a("onActivityResult %s", data.getData());
+            Timber.d("onActivityResult %s", data.getData());
             switch (requestCode) {
                 case 1337:
                     Bundle extras = data.getExtras();
@@ -89,10 +91,10 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
 
                 case 1339:
                     Uri uri = data.getData();
-                    g.a.a_2.a("goToPhotoChoose %s", uri);
+                    Timber.d("goToPhotoChoose %s", uri);
 
                     String path = AppUtils.getImagePath(this, uri);
-                    g.a.a_2.a("goToPhotoChoose %s", path);
+                    Timber.d("goToPhotoChoose %s", path);
                     Intent chooseIntent;
                     if (app.mergeType == 0){
                         chooseIntent = new Intent(MainActivity.this, EditImageActivity.class);
@@ -255,7 +257,7 @@ public class MainActivity extends BaseActivity implements PhotoPickListener {
         }
         activateTaskImpl.n();
 
-        g.a.a_2.a(" %s %s", app.remoteConfig == null ? 0 : (int) app.remoteConfig.a("scan_limit"), app.remoteConfig == null ? "http://203.0.113.10:5000/analyze" : app.remoteConfig.b("featureAPI"));
+        Timber.d(" %s %s", app.remoteConfig == null ? 0 : (int) app.remoteConfig.a("scan_limit"), app.remoteConfig == null ? "http://203.0.113.10:5000/analyze" : app.remoteConfig.b("featureAPI"));
     }
 
 	@Override

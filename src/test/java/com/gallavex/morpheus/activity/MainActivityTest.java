@@ -95,7 +95,7 @@ public class MainActivityTest {
         assertEquals("http://127.0.0.1:8765/analyze", app.remoteConfig.b("featureAPI"));
         assertEquals(3600, app.remoteConfig.g.h.a.getLong("minimum_fetch_interval_in_seconds", 0));
         boolean listened = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Timber")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("RemoteConfigListener")) {
             listened |= item.msg.startsWith("isSuccessful true") && item.msg.contains("scan_limit=3");
         }
         assertTrue(listened);
