@@ -374,8 +374,8 @@ public class EditImageActivity extends BaseEditActivity
         builder.e = true;
         photoEditor = new m(builder, null);
 
-    // Routes the D and E calls from undo and redo here. The casts in onClick require this listener
-    // to be an EditImageActivity.
+    // Routes the add and remove view calls from undo and redo here. The casts in onClick require
+    // this listener to be an EditImageActivity.
     photoEditor.i =  this;
 
   }
